@@ -46,10 +46,6 @@ public class Scene extends Entity {
 		return this.mChildScene != null;
 	}
 
-	public Scene getChildScene() {
-		return this.mChildScene;
-	}
-
 	public void clearChildScene() {
 		this.mChildScene = null;
 	}

@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -131,24 +133,27 @@ public class GameActivityTest {
 
 	@Test
 	public void tiltMovesTheCarAndKeepsItOnScreen() {
-		tiltRightFromStart();
+		tiltRightFromStart(Configuration.ORIENTATION_PORTRAIT);
 	}
 
 	@Test
 	@Config(qualifiers = "land")
 	public void tiltOnLandscapeNaturalDeviceTakesTheOtherAxis() {
-		tiltRightFromStart();
+		ShadowDisplay display = Shadow.extract(ShadowDisplay.getDefaultDisplay());
+		display.setRotation(Surface.ROTATION_0);
+		tiltRightFromStart(Configuration.ORIENTATION_LANDSCAPE);
 	}
 
-	private void tiltRightFromStart() {
+	private void tiltRightFromStart(int naturalOrientation) {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		ShadowSensorManager shadowSensors = Shadow.extract(sensors);
 		shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		GameActivity game = race();
 		float x = game.you.getX(), y = game.you.getY();
 
+		assertEquals(naturalOrientation, game.orientation);
 		float[] values = new float[3];
-		values[game.orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0] = -5;
+		values[naturalOrientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0] = -5;
 		shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(values).build());
 		tick(1);
