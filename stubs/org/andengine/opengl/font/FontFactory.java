@@ -17,12 +17,11 @@ public class FontFactory {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA), pTypeface, pSize, true, Color.BLACK);
 	}
 
-	/** Loads the typeface from the asset, so a missing font file fails here. */
+	/** Loads the typeface from the asset, so a missing font file fails here; no renderer reads the colour. */
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture,
 			final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias,
 			final int pColor) {
 		return new Font(pFontManager, pTexture, Typeface.createFromAsset(pAssetManager, pAssetPath), pSize,
-				pAntiAlias, new Color(android.graphics.Color.red(pColor) / 255f, android.graphics.Color.green(pColor) / 255f,
-						android.graphics.Color.blue(pColor) / 255f));
+				pAntiAlias, null);
 	}
 }
