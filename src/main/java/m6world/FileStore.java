@@ -17,6 +17,7 @@ public class FileStore {
 					Context.MODE_PRIVATE));
 
 			out.writeObject(object);
+			out.close();
 		} catch (Exception ex) {
 			// Any failure, such as an object that is not Serializable, is only printed and never
 			// reaches the caller.

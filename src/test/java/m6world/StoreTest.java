@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -85,6 +89,21 @@ public class StoreTest {
 		FileStore.write(ctx, "cars", cars);
 		assertEquals(cars, FileStore.read(ctx, "cars"));
 		assertNull(FileStore.read(ctx, "never-written"));
+
+		final boolean[] closed = { false };
+		FileStore.write(new ContextWrapper(ctx) {
+			@Override
+			public FileOutputStream openFileOutput(String name, int mode) throws FileNotFoundException {
+				return new FileOutputStream(getFileStreamPath(name)) {
+					@Override
+					public void close() throws IOException {
+						closed[0] = true;
+						super.close();
+					}
+				};
+			}
+		}, "cars", cars);
+		assertTrue(closed[0]);
 	}
 
 	@Test

@@ -120,6 +120,9 @@ public class GameActivity extends LayoutGameActivity implements
 		admob.pause();
 		// Stopping the score thread here keeps it from posting to the UI while paused.
 		killWork();
+		// The tilt listener is released while paused and registered again on resume.
+		if (sensorManager != null)
+			sensorManager.unregisterListener(this);
 		super.onPause();
 	}
 
@@ -132,6 +135,10 @@ public class GameActivity extends LayoutGameActivity implements
 
 		setYourMoney();
 
+		if (sensorManager != null)
+			sensorManager.registerListener(this,
+					sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+					SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	public void setYourMoney() {

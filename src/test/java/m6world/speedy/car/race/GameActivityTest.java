@@ -191,11 +191,15 @@ public class GameActivityTest {
 
 	@Test
 	public void pauseShowsTheMenuOverTheFrozenRaceAndResumeGoesOn() {
+		ShadowSensorManager shadowSensors = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+		shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		GameActivity game = race();
 		tick(2);
 		controller.pause();
 		assertFalse(game.work.running);
+		assertFalse(shadowSensors.hasListener(game));
 		controller.resume();
+		assertTrue(shadowSensors.hasListener(game));
 		assertTrue(game.scene.hasChildScene());
 
 		Item first = game.items.getFirst();
