@@ -39,8 +39,8 @@ public class Explosion {
 		alpha -= 5.75;
 		if (alpha > 0) {
 			p.setAlpha((int) alpha);
-			for (Particle e : particles)
-				canvas.drawCircle(e.x, e.y, e.tr, p);
+			for (Particle particle : particles)
+				canvas.drawCircle(particle.x, particle.y, particle.tr, p);
 
 		} else
 			exist = false;
@@ -48,8 +48,8 @@ public class Explosion {
 	}
 
 	public void move() {
-		for (Particle x : particles)
-			x.move();
+		for (Particle particle : particles)
+			particle.move();
 
 	}
 

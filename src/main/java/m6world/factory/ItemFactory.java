@@ -25,11 +25,11 @@ public class ItemFactory {
 		// between -600 and -400.
 		float pY = py -2* height - 1 * height * rand.nextFloat();
 
-		int rot = rand.nextInt(game.getCarTypeCount());
+		int carType = rand.nextInt(game.getCarTypeCount());
 
 		b.setPosition(pX, pY);
 		b.setPosition(pX, pY);
-		b.value = rot;
+		b.value = carType;
 		return b;
 
 	}
@@ -60,10 +60,10 @@ public class ItemFactory {
 		// The gap here is 2.5 to 3.5 heights, which is wider than the gap setItem leaves when
 		// recycling.
 		float pY = py -2.5f* height - 1 * height * rand.nextFloat();
-		int n = rand.nextInt(game.getCarTypeCount());
+		int carType = rand.nextInt(game.getCarTypeCount());
 
-		Item item = new Item(game, n, pX, pY, width, height,
-				game.getCarsTextureRegion(n),
+		Item item = new Item(game, carType, pX, pY, width, height,
+				game.getCarsTextureRegion(carType),
 				game.getVertexBufferObjectManager());
 
 		items.addLast(item);

@@ -15,7 +15,7 @@ public class User extends Sprite {
 	public float hw;
 	public float w;
 	boolean flappy = true;
-	boolean is = false;
+	boolean draggable = false;
 
 	float x, y, dx;
 	GameActivity game;
@@ -55,8 +55,8 @@ public class User extends Sprite {
 	@Override
 	public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
-		// Touches are ignored until is becomes true.
-		if (is) {
+		// Touches are ignored until draggable becomes true.
+		if (draggable) {
 			x = event.getX() - getWidth() / 2;
 			// The finger sits at the horizontal centre, 7/8 of the way down the sprite.
 			y = event.getY() - 3.5f * getHeight() / 4;

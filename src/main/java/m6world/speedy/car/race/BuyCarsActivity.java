@@ -298,10 +298,10 @@ public class BuyCarsActivity extends Activity implements View.OnTouchListener {
 			// Float rounding can add a 13th step below the target. The final call then shows the
 			// exact new balance. A price of 0 skips the loop.
 			float times = 12.0f;
-			float Sprice = price / times;
+			float stepPrice = price / times;
 			float money = this.prevMoney;
 			while (money > this.prevMoney - price) {
-				money -= Sprice;
+				money -= stepPrice;
 				try {
 					sleep(100);
 					setYourMoney(money);

@@ -161,15 +161,15 @@ public class GameActivity extends LayoutGameActivity implements
 	}
 
 	public ITextureRegion getTextureRegion(final String filepath) throws IOException {
-		ITexture _itext = new BitmapTexture(getTextureManager(),
+		ITexture texture = new BitmapTexture(getTextureManager(),
 				new IInputStreamOpener() {
 					@Override
 					public InputStream open() throws IOException {
 						return getAssets().open(filepath);
 					}
 				});
-		_itext.load();
-		return TextureRegionFactory.extractFromTexture(_itext);
+		texture.load();
+		return TextureRegionFactory.extractFromTexture(texture);
 	}
 
 	String[] asscars = { "carblue.png", "carcyan.png", "cargreen.png",
@@ -754,7 +754,7 @@ public class GameActivity extends LayoutGameActivity implements
 	public boolean onMenuItemClicked(final MenuScene pMenuScene,
 			final IMenuItem pMenuItem, final float pMenuItemLocalX,
 			final float pMenuItemLocalY) {
-		boolean b = true;
+		boolean handled = true;
 		switch (pMenuItem.getID()) {
 		case MENU_RESET:
 			resume();
@@ -765,9 +765,9 @@ public class GameActivity extends LayoutGameActivity implements
 			break;
 
 		default:
-			b = false;
+			handled = false;
 		}
-		return b;
+		return handled;
 	}
 
 	/**
