@@ -65,7 +65,7 @@ public class GameActivity extends LayoutGameActivity implements
 	public ItemFactory itemFactory;
 	Intent dialogIntent;
 	User you;
-	Object lock_dialogItent = new Object();
+	Object lock_dialogIntent = new Object();
 	Camera camera;
 	TextView tvScore, tvYouScored, tvBestScore, tvYouEarned, tvYourMoney;
 	View vGameOver;
@@ -191,7 +191,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 	private Font mFont;
 
-	private void creatFont() {
+	private void createFont() {
 		mFont = FontFactory.create(this.getFontManager(),
 				this.getTextureManager(), 256, 256,
 				Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD), 50);
@@ -216,7 +216,7 @@ public class GameActivity extends LayoutGameActivity implements
 			OnCreateResourcesCallback pOnCreateResourcesCallback)
 			throws Exception {
 		try {
-			creatFont();
+			createFont();
 
 			ircars = new TextureRegion[asscars.length];
 			for (int i = 0; i < asscars.length; i++) {
@@ -643,7 +643,7 @@ public class GameActivity extends LayoutGameActivity implements
 	public void gotoGarage(View v) {
 		// The lock and null check let only one child activity start at a time, e.g. on a double
 		// tap.
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(GameActivity.this,
 						GarageActivity.class);
@@ -702,7 +702,7 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 		// Cleared for every result, including the buy-cars request code 2, so another child screen
 		// can be opened.
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			dialogIntent = null;
 		}
 	}
@@ -836,7 +836,7 @@ public class GameActivity extends LayoutGameActivity implements
 	}
 
 	public void buyCars(View v) {
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(GameActivity.this,
 						BuyCarsActivity.class);
