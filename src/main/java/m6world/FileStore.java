@@ -10,10 +10,8 @@ public class FileStore {
 	public static synchronized void write(Context activity, String filename,
 			Object object) {
 		try {
-			ObjectOutputStream out;
-
 			// MODE_PRIVATE replaces any existing file of this name rather than appending to it.
-			out = new ObjectOutputStream(activity.openFileOutput(filename,
+			ObjectOutputStream out = new ObjectOutputStream(activity.openFileOutput(filename,
 					Context.MODE_PRIVATE));
 
 			out.writeObject(object);
@@ -33,9 +31,7 @@ public class FileStore {
 	public static Object read(Context activity, String filename) {
 		Object object = null;
 		try {
-			ObjectInputStream in = null;
-
-			in = new ObjectInputStream(activity.openFileInput(filename));
+			ObjectInputStream in = new ObjectInputStream(activity.openFileInput(filename));
 			object = in.readObject();
 			in.close();
 

@@ -26,16 +26,12 @@ public class MyStore_Mode {
 	}
 
 	static String getString(Context ctx, String key) {
-		SharedPreferences store = getStore(ctx);
 		// A missing key reads as "0", not null.
-		String value = store.getString(key, "0");
-		return value;
+		return getStore(ctx).getString(key, "0");
 	}
 
 	static String getString(Context ctx, String key, String default_value) {
-		SharedPreferences store = getStore(ctx);
-		String value = store.getString(key, default_value);
-		return value;
+		return getStore(ctx).getString(key, default_value);
 	}
 
 	static void setInt(Context ctx, String key, int value) {
@@ -63,8 +59,7 @@ public class MyStore_Mode {
 	 * Money is kept as a float, so large totals lose cents.
 	 */
 	public static float getMoney(Context ctx) {
-		float n = getStore(ctx).getFloat("MONEY", 0);
-		return n;
+		return getStore(ctx).getFloat("MONEY", 0);
 	}
 
 	public static String getMoneyString(Context ctx) {

@@ -25,15 +25,11 @@ public class SharedPrefStore {
 	}
 
 	static String getString(Context ctx, String key) {
-		SharedPreferences store = getStore(ctx);
-		String value = store.getString(key, "0");
-		return value;
+		return getStore(ctx).getString(key, "0");
 	}
 
 	static String getString(Context ctx, String key, String default_value) {
-		SharedPreferences store = getStore(ctx);
-		String value = store.getString(key, default_value);
-		return value;
+		return getStore(ctx).getString(key, default_value);
 	}
 
 	static final String FROM = "FROM";

@@ -23,11 +23,10 @@ public class ItemFactory {
 		float pX = rand.nextInt((int) (game.getWidth() - width));
 		// The item goes 2 to 3 heights above py. With width 100 (height 200) and py 0, pY falls
 		// between -600 and -400.
-		float pY = py -2* height - 1 * height * rand.nextFloat();
+		float pY = py - 2 * height - height * rand.nextFloat();
 
 		int carType = rand.nextInt(game.getCarTypeCount());
 
-		b.setPosition(pX, pY);
 		b.setPosition(pX, pY);
 		b.value = carType;
 		return b;
@@ -59,7 +58,7 @@ public class ItemFactory {
 		float pX = rand.nextInt((int) (game.getWidth() - width));
 		// The gap here is 2.5 to 3.5 heights, which is wider than the gap setItem leaves when
 		// recycling.
-		float pY = py -2.5f* height - 1 * height * rand.nextFloat();
+		float pY = py - 2.5f * height - height * rand.nextFloat();
 		int carType = rand.nextInt(game.getCarTypeCount());
 
 		Item item = new Item(game, carType, pX, pY, width, height,

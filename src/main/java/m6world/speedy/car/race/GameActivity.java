@@ -286,8 +286,8 @@ public class GameActivity extends LayoutGameActivity implements
 				if (movex != 0 || movey != 0) {
 					// Recomputed every frame because the car sprite, and so its size, can be
 					// swapped from the garage.
-					maxX = (int) CAMERA_WIDTH - (int) you.getWidth();
-					maxY = (int) CAMERA_HEIGHT - (int) you.getHeight();
+					maxX = CAMERA_WIDTH - (int) you.getWidth();
+					maxY = CAMERA_HEIGHT - (int) you.getHeight();
 					if (posX >= minX) {
 						posX += movex;
 					} else

@@ -32,7 +32,7 @@ public class MyVerticalParallaxEntity extends org.andengine.entity.scene.backgro
         // 100 and a scroll of 250, the offset becomes 50, then -50, and tiles are drawn at -50,
         // 50, 150 and so on.
         while (parallaxHeight > 0) {
-        	parallaxHeight -= parallaxHeight > 0 ? relativeEntityHeight : 0;
+        	parallaxHeight -= relativeEntityHeight;
         }
         /* Draw. */
         pGLState.translateModelViewGLMatrixf(0, parallaxHeight, 0);
