@@ -9,7 +9,7 @@ public class MyStore_Mode {
 	public static final String STORE = "STORE_09";
 
 	private static SharedPreferences getStore(Context ctx) {
-		return ctx.getSharedPreferences(STORE, 0);
+		return ctx.getSharedPreferences(STORE, Context.MODE_PRIVATE);
 	}
 
 	public static String getMyStoreName(Context ctx) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class SharedPrefStore {
 	static SharedPreferences getStore(Context ctx) {
-		return ctx.getSharedPreferences(MyStore_Mode.getMyStoreName(ctx), 0);
+		return ctx.getSharedPreferences(MyStore_Mode.getMyStoreName(ctx), Context.MODE_PRIVATE);
 	}
 
 	static void setString(Context ctx, String key, String value) {
